@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network's interstitial, an ad service not served here: the app only
+// declares fields of this type.
+package com.facebook.ads;
+
+public class InterstitialAd {
+}
