@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -15,9 +16,10 @@ class TestDatabase {
     static final String TV1 = "http://127.0.0.1:8080/tv1.m3u8";
 
     static void putFrance() {
-        FirebaseDatabase.getInstance().getReference().child("France").child("server").setValue("http://127.0.0.1:8080/server");
-        FirebaseDatabase.getInstance().getReference().child("France").child("server2").setValue(SERVER2);
-        FirebaseDatabase.getInstance().getReference().child("France").child("tv1").setValue(TV1);
+        DatabaseReference france = FirebaseDatabase.getInstance().getReference().child("France");
+        france.child("server").setValue("http://127.0.0.1:8080/server");
+        france.child("server2").setValue(SERVER2);
+        france.child("tv1").setValue(TV1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
