@@ -34,4 +34,9 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    /** No further values reach listener, here or at any other location. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
 }

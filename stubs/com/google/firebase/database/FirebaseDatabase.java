@@ -1,7 +1,7 @@
 // Stand-in for Firebase's Realtime Database client and server, which can't be had here: one tree in
 // memory for the life of the process, shared by every reference. It starts empty. A listener gets
 // the current value when it is added and again after every write at, above or below its location,
-// always on the main thread.
+// always on the main thread, until it is removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -66,9 +66,17 @@ public class FirebaseDatabase {
         deliver(at, listener);
     }
 
+    void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     private void deliver(List<String> at, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(copy(read(at)));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.containsKey(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
     }
 
     private Object read(List<String> path) {

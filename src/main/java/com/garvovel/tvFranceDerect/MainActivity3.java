@@ -35,6 +35,7 @@ public class MainActivity3 extends AppCompatActivity {
     int count2=1;
     EditText email;
     DatabaseReference reff,reff2;
+    ValueEventListener listener;
     Member member;
     Button login,skiip,rate;
     private InterstitialAd interstitialAd;
@@ -51,10 +52,10 @@ public class MainActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
 
-        // The listener stays attached, so server1 is refreshed on every change of the France node.
-        // Until the first snapshot arrives, server1 is null.
+        // The listener stays attached until onDestroy, so server1 is refreshed on every change of the
+        // France node. Until the first snapshot arrives, server1 is null.
         reff2= FirebaseDatabase.getInstance().getReference().child("France");
-        reff2.addValueEventListener(new ValueEventListener() {
+        listener=reff2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -133,7 +134,11 @@ public class MainActivity3 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // c is set before the browser is launched, so login and skip are unlocked when the
-                // user returns.
+                // user returns. Before the first snapshot there is no address to open yet.
+                if(server1==null){
+                    Toast.makeText(MainActivity3.this,"you need internet connexion",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 c=1;
                 Intent i= new Intent();
                 i.setAction(Intent.ACTION_VIEW);
@@ -146,5 +151,11 @@ public class MainActivity3 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reff2.removeEventListener(listener);
     }
 }

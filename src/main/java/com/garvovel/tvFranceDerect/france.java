@@ -43,6 +43,7 @@ public class france extends AppCompatActivity {
     private String interstitial_id="interstecial_france";
 
     DatabaseReference reff;
+    ValueEventListener listener;
     private InterstitialAd interstitialAd;
 
     private AdView adView;
@@ -76,10 +77,10 @@ public class france extends AppCompatActivity {
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this );
 
 
-        // Re-read on every change of the France node. server and c1 stay null until the first
-        // snapshot arrives.
+        // Re-read on every change of the France node until onDestroy. server and c1 stay null until
+        // the first snapshot arrives.
         reff= FirebaseDatabase.getInstance().getReference().child("France");
-        reff.addValueEventListener(new ValueEventListener() {
+        listener=reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 server= snapshot.child("server").getValue().toString();
@@ -423,6 +424,12 @@ public class france extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reff.removeEventListener(listener);
     }
 
 }

@@ -43,6 +43,7 @@ public class list2 extends AppCompatActivity {
     private String mf1;
     String server,server2;
     DatabaseReference reff;
+    ValueEventListener listener;
     int count2=1;
 
     @Override
@@ -72,10 +73,10 @@ public class list2 extends AppCompatActivity {
         // This local hides the Facebook InterstitialAd field, and the click handler uses it.
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this );
 
-        // server and server2 are refreshed on every change of the France node and are null until
-        // the first snapshot arrives.
+        // server and server2 are refreshed on every change of the France node, until onDestroy, and
+        // are null until the first snapshot arrives.
         reff= FirebaseDatabase.getInstance().getReference().child("France");
-        reff.addValueEventListener(new ValueEventListener() {
+        listener=reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 server= snapshot.child("server").getValue().toString();
@@ -115,6 +116,12 @@ public class list2 extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reff.removeEventListener(listener);
     }
 
 }

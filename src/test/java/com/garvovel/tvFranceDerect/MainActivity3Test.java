@@ -64,6 +64,16 @@ public class MainActivity3Test {
     }
 
     @Test
+    public void rateBeforeTheFirstSnapshotOpensAndUnlocksNothing() {
+        MainActivity3 early = Robolectric.buildActivity(MainActivity3.class).create().get();
+        early.findViewById(R.id.rate).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        assertEquals("you need internet connexion", ShadowToast.getTextOfLatestToast());
+        early.findViewById(R.id.skip).performClick();
+        assertEquals("More App", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void rateOpensServer2ThenValidLoginStoresMemberAndOpensFrance() {
         Intent browser = click(R.id.rate);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
