@@ -37,7 +37,7 @@ public class MainActivity3 extends AppCompatActivity {
     DatabaseReference reff,reff2;
     ValueEventListener listener;
     Member member;
-    Button login,skiip,rate;
+    Button login,skip,rate;
     private InterstitialAd interstitialAd;
     private AdView adView;
     private AppLovinAd loadedAd;
@@ -76,7 +76,7 @@ public class MainActivity3 extends AppCompatActivity {
         member=new Member();
         email=findViewById(R.id.email);
         login=findViewById(R.id.saveData);
-        skiip=findViewById(R.id.skip);
+        skip=findViewById(R.id.skip);
         rate=findViewById(R.id.rate);
 
 
@@ -114,7 +114,7 @@ public class MainActivity3 extends AppCompatActivity {
         });
 
 
-        skiip.setOnClickListener(new View.OnClickListener() {
+        skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
