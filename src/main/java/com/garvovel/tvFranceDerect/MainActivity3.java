@@ -88,7 +88,7 @@ public class MainActivity3 extends AppCompatActivity {
                 // c is set to 1 only in the rate handler, so this branch needs a prior rate press.
                 if(c==1){
                     String ps=email.getText().toString().trim();
-                    if(email.getText().toString().trim().length()<8){
+                    if(ps.length()<8){
                         Toast.makeText(MainActivity3.this,"email Invalid",Toast.LENGTH_SHORT).show();
                         Intent intent= new Intent(MainActivity3.this,france.class);
                         startActivity(intent);
