@@ -91,7 +91,7 @@ public class list2 extends AppCompatActivity {
          // mf1 is the value france put under "2m". It is passed on unchanged as "url".
          mf1=getIntent().getExtras().getString("2m");
 
-        ImageButton s1=(ImageButton)findViewById(R.id.server1);
+        ImageButton s1=findViewById(R.id.server1);
         s1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
