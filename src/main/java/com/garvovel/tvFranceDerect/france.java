@@ -36,7 +36,7 @@ public class france extends AppCompatActivity {
      */
     int count=1;
     private AppLovinAd loadedAd;
-    String server,c1;
+    String server,streamUrl;
 
     private String unityGameID="YOUR_UNITY_GAME_ID";
     private String banner_id="banner_france";
@@ -77,16 +77,16 @@ public class france extends AppCompatActivity {
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this );
 
 
-        // Re-read on every change of the France node until onDestroy. server and c1 stay null until
-        // the first snapshot arrives.
+        // Re-read on every change of the France node until onDestroy. server and streamUrl stay null
+        // until the first snapshot arrives.
         reff= FirebaseDatabase.getInstance().getReference().child("France");
         listener=reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 server= snapshot.child("server").getValue().toString();
-                // c1 comes only from the "tv1" child, and every button sends this same value to
-                // list2.
-                c1=snapshot.child("tv1").getValue().toString();
+                // streamUrl comes only from the "tv1" child, and every button sends this same value
+                // to list2.
+                streamUrl=snapshot.child("tv1").getValue().toString();
             }
 
             @Override
@@ -127,7 +127,7 @@ public class france extends AppCompatActivity {
                     // both sides. If tapped before the first snapshot, the extra is null.
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -135,8 +135,8 @@ public class france extends AppCompatActivity {
 
             }
         });
-        // Same as tv1, including the "2m" extra with c1. The handlers share no code, so a change
-        // to the ad gate has to be repeated in all 18.
+        // Same as tv1, including the "2m" extra with streamUrl. The handlers share no code, so a
+        // change to the ad gate has to be repeated in all 18.
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -165,7 +165,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -182,7 +182,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -201,7 +201,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -218,7 +218,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
 
@@ -237,7 +237,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -253,7 +253,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -269,7 +269,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -285,7 +285,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -301,7 +301,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -317,7 +317,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -333,7 +333,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -349,7 +349,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -365,7 +365,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -381,7 +381,7 @@ public class france extends AppCompatActivity {
                 }
                 else {
                     Intent i = new Intent(france.this, list2.class);
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -398,7 +398,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }
@@ -415,7 +415,7 @@ public class france extends AppCompatActivity {
                 else {
                     Intent i = new Intent(france.this, list2.class);
 
-                    i.putExtra("2m", c1);
+                    i.putExtra("2m", streamUrl);
                     startActivity(i);
 
                 }

@@ -40,7 +40,7 @@ public class list2 extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     private AdView adView;
-    private String mf1;
+    private String streamUrl;
     String server,server2;
     DatabaseReference reff;
     ValueEventListener listener;
@@ -88,8 +88,8 @@ public class list2 extends AppCompatActivity {
 
             }
         });
-         // mf1 is the value france put under "2m". It is passed on unchanged as "url".
-         mf1=getIntent().getExtras().getString("2m");
+         // streamUrl is the value france put under "2m". It is passed on unchanged as "url".
+         streamUrl=getIntent().getExtras().getString("2m");
 
         ImageButton s1=findViewById(R.id.server1);
         s1.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class list2 extends AppCompatActivity {
                 }
                 else {
                     Intent intent=new Intent(list2.this, MainActivity4.class);
-                    intent.putExtra("url", mf1);
+                    intent.putExtra("url", streamUrl);
                     startActivity(intent);
                     // finish() does not end the handler, so the count2 reset below still runs
                     // while the activity closes.
